@@ -93,11 +93,11 @@ public class WeddingVideoProductPage extends BaseActivity {
 
         title.setText("  " + videoId);
 
-        FirebaseFirestore db = FirebaseFirestore.c();
-        db.a("video_invite")
-                .e("allVideos").a("video")
-                .e(videoId).c()
-                .h(new IndexedTaskListener(5, WeddingVideoProductPage.this));
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("video_invite")
+                .document("allVideos").collection("video")
+                .document(videoId).get()
+                .addOnCompleteListener(new IndexedTaskListener(5, WeddingVideoProductPage.this));
 
         Toast.makeText(WeddingVideoProductPage.this, videoId,
                 Toast.LENGTH_SHORT).show();
@@ -246,9 +246,9 @@ public class WeddingVideoProductPage extends BaseActivity {
 
 
         CompositePageTransformer compositeTransformer = new CompositePageTransformer();
-        compositeTransformer.b(new MarginPageTransformer(20));
+        compositeTransformer.addTransformer(new MarginPageTransformer(20));
 
-        compositeTransformer.b(new ReviewPageTransformer(5));
+        compositeTransformer.addTransformer(new ReviewPageTransformer(5));
 
         reviewPager.setPageTransformer(compositeTransformer);
 
