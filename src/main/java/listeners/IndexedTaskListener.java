@@ -14,8 +14,7 @@ import com.lornelio.celebrare.WeddingSection.WeddingVideo.ProductPage.ThumbnailT
 import com.lornelio.celebrare.WeddingSection.WeddingVideo.ProductPage.ThumbnailTwoClickListener;
 import com.lornelio.celebrare.WeddingSection.WeddingVideo.ProductPage.VideoSampleClickListener;
 import com.lornelio.celebrare.WeddingSection.WeddingVideo.ProductPage.WeddingVideoProductPage;
-
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -62,7 +61,7 @@ public final class IndexedTaskListener
 
     private View showImage(int viewId, ArrayList images, int imageIndex) {
         ImageView view = page.findViewById(viewId);
-        ImageLoader.getInstance().load((String) images.get(imageIndex)).into(view, null);
+        Picasso.get().load((String) images.get(imageIndex)).into(view);
         return view;
     }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lornelio.celebrare.R;
+import com.squareup.picasso.Picasso;
 
 import base.BaseActivity;
-
-import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -30,7 +29,7 @@ public final class ThumbnailTwoClickListener
         activity.findViewById(R.id.wedding_video_product_sample_image1).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.wedding_video_product_sample_image_2).setVisibility(View.GONE);
 
-        ImageLoader.getInstance().load((String) images.get(2))
+        Picasso.get().load((String) images.get(2))
                 .into((ImageView) activity.findViewById(R.id.wedding_video_product_sample_image1), null);
     }
 }
