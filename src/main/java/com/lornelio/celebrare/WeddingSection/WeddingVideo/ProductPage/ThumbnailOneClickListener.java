@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import com.lornelio.celebrare.R;
 import com.squareup.picasso.Picasso;
 
-import base.BaseActivity;
-
 import java.util.ArrayList;
 
 public final class ThumbnailOneClickListener
@@ -23,11 +21,10 @@ public final class ThumbnailOneClickListener
 
     @Override
     public void onClick(View view) {
-        BaseActivity activity = page;
-        activity.findViewById(R.id.wedding_video_product_sample_image1).setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.wedding_video_product_sample_image_2).setVisibility(View.GONE);
+        page.findViewById(R.id.wedding_video_product_sample_image1).setVisibility(View.VISIBLE);
+        page.findViewById(R.id.wedding_video_product_sample_image_2).setVisibility(View.GONE);
 
         Picasso.get().load((String) images.get(1))
-                .into((ImageView) activity.findViewById(R.id.wedding_video_product_sample_image1), null);
+                .into((ImageView) page.findViewById(R.id.wedding_video_product_sample_image1), null);
     }
 }

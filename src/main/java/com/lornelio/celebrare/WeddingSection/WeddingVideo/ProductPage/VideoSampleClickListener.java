@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lornelio.celebrare.R;
 
-import base.BaseActivity;
-
 public final class VideoSampleClickListener
         implements View.OnClickListener {
 
@@ -17,10 +15,8 @@ public final class VideoSampleClickListener
 
     @Override
     public void onClick(View view) {
-        BaseActivity activity = page;
-
-        activity.findViewById(R.id.wedding_video_product_sample_image1).setVisibility(View.GONE);
-        activity.findViewById(R.id.wedding_video_product_sample_image_2).setVisibility(View.VISIBLE);
+        page.findViewById(R.id.wedding_video_product_sample_image1).setVisibility(View.GONE);
+        page.findViewById(R.id.wedding_video_product_sample_image_2).setVisibility(View.VISIBLE);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.lornelio.celebrare.WeddingSection.WeddingVideo.ProductPage;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -21,8 +22,6 @@ import com.lornelio.celebrare.R;
 import com.lornelio.celebrare.WeddingSection.WeddingVideo.videoCatogoryPage.video_category_page;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import base.BaseActivity;
-
 import listeners.IndexedTaskListener;
 
 import reviews.ReviewPagerAdapter;
@@ -36,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-public class WeddingVideoProductPage extends BaseActivity {
+public class WeddingVideoProductPage extends Activity {
 
 
     public TextView titleText;

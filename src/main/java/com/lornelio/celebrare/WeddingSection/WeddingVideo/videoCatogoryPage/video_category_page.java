@@ -1,6 +1,6 @@
 package com.lornelio.celebrare.WeddingSection.WeddingVideo.videoCatogoryPage;
 
-import base.BaseActivity;
+import android.app.Activity;
 
-public class video_category_page extends BaseActivity {
+public class video_category_page extends Activity {
 }

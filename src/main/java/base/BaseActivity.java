@@ -1,6 +1,0 @@
-package base;
-
-import android.app.Activity;
-
-public class BaseActivity extends Activity {
-}
