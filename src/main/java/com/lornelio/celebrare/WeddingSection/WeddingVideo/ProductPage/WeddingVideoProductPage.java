@@ -22,7 +22,7 @@ import com.lornelio.celebrare.R;
 import com.lornelio.celebrare.WeddingSection.WeddingVideo.videoCatogoryPage.video_category_page;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import listeners.IndexedTaskListener;
+import listeners.VideoDocumentListener;
 
 import reviews.ReviewPagerAdapter;
 
@@ -96,7 +96,7 @@ public class WeddingVideoProductPage extends Activity {
         db.collection("video_invite")
                 .document("allVideos").collection("video")
                 .document(videoId).get()
-                .addOnCompleteListener(new IndexedTaskListener(5, WeddingVideoProductPage.this));
+                .addOnCompleteListener(new VideoDocumentListener(5, WeddingVideoProductPage.this));
 
         Toast.makeText(WeddingVideoProductPage.this, videoId,
                 Toast.LENGTH_SHORT).show();

@@ -18,13 +18,13 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-public final class IndexedTaskListener
+public final class VideoDocumentListener
         implements OnCompleteListener<DocumentSnapshot> {
 
     public final int index;
     public final WeddingVideoProductPage page;
 
-    public IndexedTaskListener(int index, WeddingVideoProductPage page) {
+    public VideoDocumentListener(int index, WeddingVideoProductPage page) {
         this.index = index;
         this.page = page;
     }
